@@ -161,6 +161,7 @@ public class Label extends Entity {
         if (willBeDrawn && delta > timeToLive && !fadeOut) {
             fadeOut = true;
             lastTime = Sys.getTime();
+            delta = 0;
         }
         if (fadeOut) {
             // alpha falls to 0 over 3000 Sys.getTime units; halfway through, alpha is 0.5.
