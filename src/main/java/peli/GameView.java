@@ -132,7 +132,7 @@ public class GameView {
                 GL11.glScalef(zoomlevel, zoomlevel, 0);
                 GL11.glEnable(GL11.GL_BLEND);
                 GL14.glBlendColor(0.0f, 0.0f, 0.0f, t.owner.getAlpha());
-                GL11.glBlendFunc(GL14.GL_CONSTANT_ALPHA, GL14.GL_ONE_MINUS_CONSTANT_ALPHA);
+                GL11.glBlendFunc(GL11.GL_CONSTANT_ALPHA, GL11.GL_ONE_MINUS_CONSTANT_ALPHA);
                 for (int[] j : t.trackedEnemyCoords) {
                     DrawingTools.drawHollowRectangle(j[0] + 28, j[1] - 5, j[0] + 38, j[1] + 5, 3, new byte[]{64, 64, 64});
                 }
@@ -180,7 +180,7 @@ public class GameView {
         GL11.glTranslatef(x,y,0);
         GL11.glEnable(GL11.GL_BLEND);
         GL14.glBlendColor(0.0f, 0.0f, 0.0f, alpha);
-        GL11.glBlendFunc(GL14.GL_CONSTANT_ALPHA, GL14.GL_ONE_MINUS_CONSTANT_ALPHA);
+        GL11.glBlendFunc(GL11.GL_CONSTANT_ALPHA, GL11.GL_ONE_MINUS_CONSTANT_ALPHA);
         GL11.glBegin(GL11.GL_POINTS);
         // only atoms that land horizontally inside the screen are drawn
         for (Atom dot : rep) {
