@@ -177,9 +177,9 @@ public class CampaignPlayer {
 			totalNumberOfFleets += p.getFleetStrength();
 		}
 		// This is the share of the universe's production cap, e.g. 300/2000 = 0.15, which gives
-		// efficiency 12. At 0.10 or below, productionEfficiency keeps its previous value.
+		// efficiency 12. At 0.05 or below, productionEfficiency keeps its previous value.
 		float percentageOfProduction = (float) totalAmountOfActualProduction/ maailma.getWholeUniverseProductionCap();
-		if (percentageOfProduction > 0.10) {
+		if (percentageOfProduction > 0.05) {
 			if (percentageOfProduction > 0.05) {
 				productionEfficiency = 11;
 			}
@@ -238,9 +238,10 @@ public class CampaignPlayer {
 				}
 				if(weakestForPlayer!= null){
 					if(targets.size() != 0){
-						for(int j = 0; j < targets.size()-1; j++){
-							if(targets.get(j).getFleetStrength() > weakestForPlayer.getFleetStrength()){
+						for(int j = 0; j <= targets.size(); j++){
+							if(j == targets.size() || targets.get(j).getFleetStrength() > weakestForPlayer.getFleetStrength()){
 								targets.add(j,weakestForPlayer);
+								break;
 							}
 						}
 					}
