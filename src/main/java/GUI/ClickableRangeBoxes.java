@@ -91,13 +91,12 @@ public class ClickableRangeBoxes extends Entity {
 			change = true;
 		}
 
-		// Subtraction is allowed only while the value is above smallestValue (1). The check reads
-		// the value before the step.
+		// A step is taken only when it leaves the value at smallestValue (1) or above.
 		if(smaller.times == 1 && smallestValue < Integer.parseInt(value)){
 			value = "" + (Integer.parseInt(value) - 1);
 			change = true;
 		}
-		if(evenSmaller.times == 1 && smallestValue < Integer.parseInt(value)){
+		if(evenSmaller.times == 1 && smallestValue <= Integer.parseInt(value) - 5){
 			value = "" + (Integer.parseInt(value) - 5);
 			change = true;
 		}
