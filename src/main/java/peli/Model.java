@@ -99,10 +99,13 @@ public class Model {
 			g.Live();
 		}
 		// A missile within 3 units of a moving enemy destroys both and scores for its shooter.
+		ArrayList<Enemy> enemies = getEnemies();
 		for (GameEntity g : entities) {
-			for (Enemy e : getEnemies()) {
-				if (g instanceof Missile && g.state == "Moving" && e.state == "Moving"
-						&& Math.abs(g.xx - e.xx) < 3 && Math.abs(g.yy - e.yy) < 3) {
+			if (!(g instanceof Missile)) {
+				continue;
+			}
+			for (Enemy e : enemies) {
+				if (g.state == "Moving" && e.state == "Moving" && Math.abs(g.xx - e.xx) < 3 && Math.abs(g.yy - e.yy) < 3) {
 					g.state = "Destroyed";
 					e.state = "Destroyed";
 					g.setAlive(false);
