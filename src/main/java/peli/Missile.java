@@ -38,11 +38,11 @@ public class Missile extends Bullet {
         xborder = eWorld.getXsize();
         yborder = eWorld.getYsize();
 
-        xVector = target.xx - xx;
-        yVector = target.yy - yy;
-
         xx = pe.xx;
         yy = pe.yy;
+
+        xVector = target.xx - xx;
+        yVector = target.yy - yy;
 
         length = (float) (Math.sqrt(xVector * xVector + yVector * yVector));
         xUnitVector = xVector / length;
@@ -63,14 +63,14 @@ public class Missile extends Bullet {
 
     @Override
     public void Live() {
-        // When the missile dies, a dead target gets beingTargeted(-1). A living target other than
-        // the originator is released.
+        // When the missile dies, a dead target other than the originator gets beingTargeted(-1). A
+        // living target other than the originator is released.
         if (state == "Destroyed") {
             setAlive(false);
 
         }
         if (!isAlive()) {
-            if (!target.isAlive()) {
+            if (!target.isAlive() && target != originator) {
 
                 ((Enemy) target).beingTargeted(-1);
             }

@@ -40,5 +40,10 @@ public class MissileTest {
 		m.Live();
 		assertSame(player, m.getTarget());
 		assertEquals(1, player.extraMissile);
+
+		// the missile dies while aimed at its dead owner, who is no enemy
+		player.setAlive(false);
+		m.setAlive(false);
+		m.Live();
 	}
 }
