@@ -39,7 +39,7 @@ public class DrawingTools {
 			float y2, int thickness, byte[] color) {
 
 		GL11.glLineWidth(thickness);
-		GL11.glColor3f(1.0f, 1.0f, 1.0f);
+		GL11.glColor3b(color[0], color[1], color[2]);
 		GL11.glBegin(GL11.GL_LINE_LOOP);
 
 		GL11.glVertex2f(x1, y1);
