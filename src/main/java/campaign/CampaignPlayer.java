@@ -88,7 +88,7 @@ public class CampaignPlayer {
 	}
 
 	private String getVowel() {
-		int c = r.nextInt(4);
+		int c = r.nextInt(6);
 		switch (c) {
 		case 0:
 			return "A";
@@ -105,7 +105,7 @@ public class CampaignPlayer {
 	}
 
 	private String getConsonant() {
-		int c = r.nextInt(4);
+		int c = r.nextInt(6);
 		switch (c) {
 		case 0:
 			return "B";
