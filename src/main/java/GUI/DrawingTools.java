@@ -65,8 +65,8 @@ public class DrawingTools {
 	}
 	public void drawTextArray(TrueTypeFont f, ArrayList<String> ss, int x, int y, Color c, boolean justified) {
 		GL11.glEnable(GL11.GL_BLEND);
-		// These are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, so text is alpha-blended.
-		GL11.glBlendFunc(770, 771);
+		// Text is alpha-blended.
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		int j = 0;
 		for (String k : ss) {
 			// j is raised before use, so the first line is drawn one font height below y.
