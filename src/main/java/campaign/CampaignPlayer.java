@@ -284,14 +284,14 @@ public class CampaignPlayer {
 	}
 	
 	public String getModeInText(){
-		// Mode 4, or any other value, reads "Col.".
-		if(Mode == 1){
+		// COLONIZE, or any other value, reads "Col.".
+		if(Mode == ATTACK){
 			return "Att.";
 		}
-		if(Mode == 2){
+		if(Mode == BUILDFLEETS){
 			return "Fleets";
 		}
-		else if(Mode == 3){
+		else if(Mode == IMPROVE){
 			return "Impr.";
 		}
 		else
