@@ -44,7 +44,7 @@ public class Label extends Entity {
         owner = player;
         xSize = owner.getWorld().getXsize();
         suurinX = (getLargestX(rep[0]) + getLargestX(condition[0]));
-        xx = (float) (xSize - (suurinX/2) - 12)+128;
+        xx = (xSize - (suurinX/2) - 12)+128;
         yy = y;
         leftSide = true;
         xadd = 128;

@@ -130,8 +130,7 @@ public class TacticalDisplay {
 	public Atom[][] getStringInAtoms(String s) {
 		ArrayList<Atom> aa = new ArrayList<>();
 
-		char[] chars = s.toCharArray();
-		for (char c : chars) {
+		for (char c : s.toCharArray()) {
 			if (c == ' ') {
 				c = '_';
 			}
