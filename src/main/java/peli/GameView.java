@@ -133,8 +133,8 @@ public class GameView {
                 GL11.glEnable(GL11.GL_BLEND);
                 GL14.glBlendColor(0.0f, 0.0f, 0.0f, t.owner.getTDAlpha());
                 GL11.glBlendFunc(GL11.GL_CONSTANT_ALPHA, GL11.GL_ONE_MINUS_CONSTANT_ALPHA);
-                for (int[] j : t.trackedEnemyCoords) {
-                    DrawingTools.drawHollowRectangle(j[0] + 28, j[1] - 5, j[0] + 38, j[1] + 5, 3, new byte[]{64, 64, 64});
+                for (int[] coords : t.trackedEnemyCoords) {
+                    DrawingTools.drawHollowRectangle(coords[0] + 28, coords[1] - 5, coords[0] + 38, coords[1] + 5, 3, new byte[]{64, 64, 64});
                 }
                 GL11.glPopMatrix();
             }
